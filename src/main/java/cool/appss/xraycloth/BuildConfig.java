@@ -1,0 +1,6 @@
+package cool.appss.xraycloth;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
