@@ -86,7 +86,7 @@ public class scan extends Activity implements SensorEventListener {
 	        	.setInstallDays(0)
 	        	.setLaunchTimes(1)
 	        	.setRemindInterval(0)
-	        	.setShowNeutralButton(true)
+	        	.setShowLaterButton(true)
 	        	.setDebug(false)
 	        	.setOnClickButtonListener(new OnClickButtonListener() { 
 	            @Override
