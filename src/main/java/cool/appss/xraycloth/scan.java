@@ -135,4 +135,10 @@ public class scan extends Activity implements SensorEventListener {
 			super.onPause();
 		}
 
+		@Override
+		protected void onSaveInstanceState(Bundle outState) {
+			super.onSaveInstanceState(outState);
+			outState.putString("p", newString);
+		}
+
 	}
