@@ -26,6 +26,7 @@ public class scan extends Activity implements SensorEventListener {
 	  ScrollView myView;
 	  String newString; 
 	  private SensorManager sensorManager;
+	  private Handler delayhandler;
 		@Override
 		protected void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
@@ -76,7 +77,7 @@ public class scan extends Activity implements SensorEventListener {
 				Sensor s = sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER).get(0);				
 				sensorManager.registerListener(this, s, SensorManager.SENSOR_DELAY_NORMAL);
 			}	
-			Handler delayhandler = new Handler();
+			delayhandler = new Handler();
 	        Runnable mUpdateTimeTask = new Runnable() {
 	                public void run() {
 
@@ -97,7 +98,7 @@ public class scan extends Activity implements SensorEventListener {
 	        AppRate.showRateDialogIfMeetsConditions(scan.this);
 	                }
 	            }; 
-	        // The rating setup runs 10000 ms (10 s) after creation, on this thread's looper.
+	        // The rating setup runs 10000 ms (10 s) after creation, on this thread's looper, unless onDestroy removes it first.
 	        delayhandler.postDelayed(mUpdateTimeTask, 10000);       				
 			Animation localAnimation = AnimationUtils.loadAnimation(this, R.anim.anim);
 			mScanner.startAnimation(localAnimation);		
@@ -133,6 +134,12 @@ public class scan extends Activity implements SensorEventListener {
 			// Unregistering stops sensor callbacks while paused.
 			sensorManager.unregisterListener(this);
 			super.onPause();
+		}
+
+		@Override
+		protected void onDestroy() {
+			delayhandler.removeCallbacksAndMessages(null);
+			super.onDestroy();
 		}
 
 		@Override

@@ -101,7 +101,11 @@ public class ScanTest {
 	}
 
 	@Test
-	public void asksForARatingAfterTenSeconds() {
+	public void asksForARatingAfterTenSecondsUnlessScanIsDestroyed() {
+		open("head").destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		assertNull(ShadowDialog.getLatestDialog());
+
 		long opened = SystemClock.uptimeMillis();
 		open("chest");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(opened + 9999 - SystemClock.uptimeMillis()));
