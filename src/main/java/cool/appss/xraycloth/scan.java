@@ -24,7 +24,7 @@ public class scan extends Activity implements SensorEventListener {
 	private ImageView mScanner;
 	private ImageView xrayImage;
 	  ScrollView myView;
-	  String newString; 
+	  String bodyPart; 
 	  private SensorManager sensorManager;
 	  private Handler delayhandler;
 		@Override
@@ -42,27 +42,27 @@ public class scan extends Activity implements SensorEventListener {
 			if(savedInstanceState == null) {
 		      Bundle extras = getIntent().getExtras();
 		      if(extras == null) {
-		        newString= null;
+		        bodyPart= null;
 		      } else {
-		        newString= extras.getString("p");
+		        bodyPart= extras.getString("p");
 		      }
 		    } else {
-		      newString= (String) savedInstanceState.getSerializable("p");
+		      bodyPart= (String) savedInstanceState.getSerializable("p");
 		    }
 
 			// A key matching none of the six values leaves the image as the layout defines it.
-			if (newString.equals("chest")){xrayImage.setImageResource(R.drawable.chest);}
-			else if (newString.equals("head")){xrayImage.setImageResource(R.drawable.head);}
-			else if (newString.equals("lh")){xrayImage.setImageResource(R.drawable.lhand);}
-			else if (newString.equals("rh")){xrayImage.setImageResource(R.drawable.rhand);}
-			else if (newString.equals("lf")){xrayImage.setImageResource(R.drawable.lfoot);}
-			else if (newString.equals("rf")){xrayImage.setImageResource(R.drawable.rfoot);}
+			if (bodyPart.equals("chest")){xrayImage.setImageResource(R.drawable.chest);}
+			else if (bodyPart.equals("head")){xrayImage.setImageResource(R.drawable.head);}
+			else if (bodyPart.equals("lh")){xrayImage.setImageResource(R.drawable.lhand);}
+			else if (bodyPart.equals("rh")){xrayImage.setImageResource(R.drawable.rhand);}
+			else if (bodyPart.equals("lf")){xrayImage.setImageResource(R.drawable.lfoot);}
+			else if (bodyPart.equals("rf")){xrayImage.setImageResource(R.drawable.rfoot);}
 			
 				
 			// Block manual scrolling; the accelerometer drives the scroll instead
 			myView.setOnTouchListener(new View.OnTouchListener() {
 			    @Override
-			    public boolean onTouch(View arg0, MotionEvent arg1) {
+			    public boolean onTouch(View view, MotionEvent event) {
 			        // Returning true consumes every touch, so only onSensorChanged moves the
 			        // ScrollView.
 			        return true;
@@ -78,7 +78,7 @@ public class scan extends Activity implements SensorEventListener {
 				sensorManager.registerListener(this, s, SensorManager.SENSOR_DELAY_NORMAL);
 			}	
 			delayhandler = new Handler();
-	        Runnable mUpdateTimeTask = new Runnable() {
+	        Runnable rateTask = new Runnable() {
 	                public void run() {
 
 	            // Zero install days, one launch and zero remind interval make the dialog eligible
@@ -99,7 +99,7 @@ public class scan extends Activity implements SensorEventListener {
 	                }
 	            }; 
 	        // The rating setup runs 10000 ms (10 s) after creation, on this thread's looper, unless onDestroy removes it first.
-	        delayhandler.postDelayed(mUpdateTimeTask, 10000);       				
+	        delayhandler.postDelayed(rateTask, 10000);       				
 			Animation localAnimation = AnimationUtils.loadAnimation(this, R.anim.anim);
 			mScanner.startAnimation(localAnimation);		
 		}
@@ -145,7 +145,7 @@ public class scan extends Activity implements SensorEventListener {
 		@Override
 		protected void onSaveInstanceState(Bundle outState) {
 			super.onSaveInstanceState(outState);
-			outState.putString("p", newString);
+			outState.putString("p", bodyPart);
 		}
 
 	}
