@@ -33,10 +33,10 @@ public class scan extends Activity implements SensorEventListener {
 			 MobileCore.init(this, "YOUR_MOBILECORE_DEV_HASH", MobileCore.LOG_TYPE.DEBUG,MobileCore.AD_UNITS.INTERSTITIAL);
 			setContentView(R.layout.main);
 			 MobileCore.showInterstitial(this, null);
-			 myView = (ScrollView) findViewById(R.id.myview);
-			mScanner = (ImageView) findViewById(R.id.x);
+			 myView = findViewById(R.id.myview);
+			mScanner = findViewById(R.id.x);
 			
-			xrayImage = (ImageView) findViewById(R.id.mxr);
+			xrayImage = findViewById(R.id.mxr);
 			
 			// On recreation the key comes from the saved state, not from the launching intent.
 			if(savedInstanceState == null) {
@@ -100,8 +100,8 @@ public class scan extends Activity implements SensorEventListener {
 	            }; 
 	        // The rating setup runs 10000 ms (10 s) after creation, on this thread's looper, unless onDestroy removes it first.
 	        delayhandler.postDelayed(rateTask, 10000);       				
-			Animation localAnimation = AnimationUtils.loadAnimation(this, R.anim.anim);
-			mScanner.startAnimation(localAnimation);		
+			mAnimation = AnimationUtils.loadAnimation(this, R.anim.anim);
+			mScanner.startAnimation(mAnimation);		
 		}
 
 		@Override
